@@ -1,0 +1,136 @@
+package app.ads;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c.d.b.a.a.e;
+import c.d.b.a.a.f;
+import c.d.b.a.a.h;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.pc.allgamescheatcodes.Activities.CheatCodeListActivity;
+import com.pc.allgamescheatcodes.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Native banner ad listener for the cheat list screen. On an error, or when the loaded ad is not
+ * the current one, it shows a banner with the Admob_banner_id_cheats_list unit id instead.
+ */
+public class CheatListAdListener implements NativeAdListener {
+
+    public final CheatCodeListActivity activity;
+
+    //constructor
+    public CheatListAdListener(CheatCodeListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Left empty: this screen does nothing on media download, impression or click.
+     */
+    @Override
+    public void onMediaDownloaded(com.facebook.ads.Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
+
+    }
+
+    @Override
+    public void onError(com.facebook.ads.Ad ad, AdError adError) {
+        // The container is cleared first, so the fallback banner replaces any earlier ad view
+        // instead of stacking below it.
+        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        adContainer.removeAllViews();
+        h adView = new h(activity);
+        adView.setAdSize(f.f);
+        adView.setAdUnitId(activity.getString(R.string.Admob_banner_id_cheats_list));
+        e adRequest=new e.a().a();
+        adView.a(adRequest);
+        adContainer.addView(adView);
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+
+        // Only the activity's current nativeBannerAd is rendered. A null field, or an ad from an
+        // earlier load, takes the banner path.
+        if (activity.nativeBannerAd == null || activity.nativeBannerAd != ad) {
+            // Not the expected native ad, show a banner instead
+            adContainer.removeAllViews();
+            h adView = new h(activity);
+            adView.setAdSize(f.f);
+            adView.setAdUnitId(activity.getString(R.string.Admob_banner_id_cheats_list));
+            e adRequest=new e.a().a();
+            adView.a(adRequest);
+            adContainer.addView(adView);
+            return;
+        }
+        // Unregister previously registered views
+        activity.nativeBannerAd.unregisterView();
+
+        // Add the Ad view into the ad container.
+        activity.nativeAdLayout = new NativeAdLayout(activity);
+        adContainer.addView(activity.nativeAdLayout);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        // Inflate the Ad view.
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, activity.nativeAdLayout, false);
+        // The inflated unit is kept in animationView, and every view lookup below goes through it.
+        // It is inflated unattached and then added explicitly.
+        activity.animationView = adView;
+        activity.nativeAdLayout.addView(adView);
+
+        // Add the AdOptionsView
+        RelativeLayout adChoicesContainer =
+                (RelativeLayout) activity.animationView.findViewById(R.id.ad_choices_container);
+        // The options view is bound to the same NativeAdLayout that holds the ad.
+        AdOptionsView adOptionsView =
+                new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
+        adChoicesContainer.removeAllViews();
+        // The choices container is cleared before adding, so a repeat load leaves one options
+        // view, at index 0.
+        adChoicesContainer.addView(adOptionsView, 0);
+
+        TextView adTitle = (TextView) activity.animationView.findViewById(R.id.native_ad_title);
+        TextView adSocialContext = (TextView) activity.animationView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) activity.animationView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView adIconView = (MediaView) activity.animationView.findViewById(R.id.native_icon_view);
+        Button adCallToAction = (Button) activity.animationView.findViewById(R.id.native_ad_call_to_action);
+        adCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
+        // INVISIBLE rather than GONE keeps the button's space, so the row does not reflow when
+        // there is no call to action.
+        adCallToAction.setVisibility(
+                activity.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        adTitle.setText(activity.nativeBannerAd.getAdvertiserName());
+        adSocialContext.setText(activity.nativeBannerAd.getAdSocialContext());
+        sponsoredLabel.setText(activity.nativeBannerAd.getSponsoredTranslation());
+        // Create a list of clickable views
+        List<View> clickableViews = new ArrayList<>();
+        // Only the title and the call-to-action button take clicks. The icon is passed separately
+        // as the media view.
+        clickableViews.add(adTitle);
+        clickableViews.add(adCallToAction);
+        activity.nativeBannerAd.registerViewForInteraction(
+                activity.animationView, adIconView, clickableViews);
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+}

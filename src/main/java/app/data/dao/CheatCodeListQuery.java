@@ -1,0 +1,67 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import app.data.model.CheatCode;
+
+import b.i.b.f;
+import b.q.h;
+import b.q.o.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class CheatCodeListQuery implements Callable {
+
+  /**
+   * Calls l on the held query when this callable is finalized.
+   */
+  @Override
+  public void finalize() {
+    query.l();
+  }
+
+  public final h query;
+  public final CheatCodeDaoImpl daoImpl;
+  public CheatCodeListQuery(CheatCodeDaoImpl _daoImpl, h _query)
+  {
+    daoImpl=_daoImpl;
+    query = _query;
+  }
+
+  @Override
+  public Object call() {
+    // Every column is found by name, so the order of columns in the select does not matter.
+    final Cursor _cursor = b_2.a(this.daoImpl.db, query, false, null);
+    try {
+      final int _cursorIndexOfId = f.A(_cursor, "c_id");
+      final int _cursorIndexOfDetail = f.A(_cursor, "detail");
+      final int _cursorIndexOfIndexOfId = f.A(_cursor, "game_id");
+      final int _cursorIndexOfIndexOfId3 = f.A(_cursor, "title");
+      final int _cursorIndexOfIndexOfId2 = f.A(_cursor, "Pinned");
+
+
+      // Presized to the row count, so no rows gives an empty list, never null.
+      final List<CheatCode> _result = new ArrayList<CheatCode>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfDetail);
+        final int _tmpNone = _cursor.getInt(_cursorIndexOfIndexOfId);
+        final String _tmpTitle = _cursor.getString(_cursorIndexOfIndexOfId3);
+        // The title column becomes name and detail stays detail; id and Pinned are set after
+        // construction.
+        final CheatCode _item = new CheatCode(_tmpNone, _tmpTitle, _tmpName);
+        _item.id = _cursor.getInt(_cursorIndexOfId);
+        final boolean _tmpPinned;
+        // Pinned is stored as an integer, so any nonzero value reads as true.
+        _tmpPinned = _cursor.getInt(_cursorIndexOfIndexOfId2) != 0;
+        _item.Pinned = _tmpPinned;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

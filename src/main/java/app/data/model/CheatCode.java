@@ -1,0 +1,20 @@
+package app.data.model;
+
+public class CheatCode {
+    public int id;
+
+    public String name;
+
+    public String detail;
+    public boolean Pinned;
+
+    /**
+     * gameId is not stored; the caller sets id and Pinned afterwards.
+     */
+    public CheatCode(int gameId, String name, String detail) {
+        this.name = name;
+        this.detail = detail;
+        this.Pinned = false;
+    }
+
+}

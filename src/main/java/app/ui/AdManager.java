@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.facebook.ads.InterstitialAd;
+
+public class AdManager {
+
+    public Context context;
+    public com.facebook.ads.AdView adView;
+    public InterstitialAd interstitialAd;
+
+
+    /**
+     * Only the context is set; adView and interstitialAd start as null.
+     */
+    public AdManager(Context context) {
+
+        this.context = context;
+
+    }
+}

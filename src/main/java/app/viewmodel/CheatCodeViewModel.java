@@ -1,0 +1,44 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.dao.CheatCodeDao;
+import app.data.dao.CheatCodeDaoImpl;
+import app.data.dao.CheatCodeListQuery2;
+import app.data.db.AppDatabaseProvider;
+import app.data.model.CheatCode;
+
+import b.q.h;
+
+import com.pc.allgamescheatcodes.AppDatabase;
+
+import java.util.List;
+
+public class CheatCodeViewModel extends b.n.a {
+
+    public CheatCodeDao dao;
+
+    public AppDatabase database;
+
+
+    public CheatCodeViewModel(Application application) {
+        super(application);
+
+        database = AppDatabaseProvider.getDatabase(application);
+        dao =  database.cheatCodeDao();
+
+
+        // Reads every cheat code row, unfiltered and unordered.
+        h gameQuery=h.e("select * from cheatcode",0);
+        // Assumes cheatCodeDao() returns CheatCodeDaoImpl; any other implementation throws
+        // ClassCastException here.
+        CheatCodeDaoImpl c=(CheatCodeDaoImpl)dao;
+        final CheatCodeListQuery2 query=new CheatCodeListQuery2(c,gameQuery);
+        c.db.e.b(new String[]{"cheatcode"},false,query);
+
+    }
+
+    public LiveData<List<CheatCode>> cheatCodes;
+}

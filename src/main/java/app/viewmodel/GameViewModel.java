@@ -1,0 +1,42 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.dao.GameDao;
+import app.data.dao.GameDaoImpl;
+import app.data.dao.GameListQuery;
+import app.data.db.AppDatabaseProvider;
+import app.data.model.Game;
+
+import b.q.h;
+
+import com.pc.allgamescheatcodes.AppDatabase;
+
+import java.util.List;
+
+public class GameViewModel extends b.n.a {
+
+    public AppDatabase database;
+    public GameDao dao;
+
+    public LiveData<List<Game>> games;
+    public GameViewModel(Application application) {
+        super(application);
+
+
+        database = AppDatabaseProvider.getDatabase(application);
+        dao =  database.gameDao();
+
+        // Reads every Game row, unfiltered and unordered.
+        h gameQuery=h.e("Select * from Game",0);
+        // Assumes gameDao() returns GameDaoImpl; any other implementation throws
+        // ClassCastException here.
+        GameDaoImpl c = (GameDaoImpl) dao;
+        final GameListQuery query=new GameListQuery(c,gameQuery);
+
+        c.db.e.b(new String[]{"Game"},false,query);
+    }
+
+}

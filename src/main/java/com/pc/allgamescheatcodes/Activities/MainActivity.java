@@ -1,0 +1,338 @@
+package com.pc.allgamescheatcodes.Activities;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Pair;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.c.h;
+
+import c.d.b.a.e.a.a0;
+import c.d.b.a.e.a.gm2;
+import c.d.b.a.e.a.hm2;
+import c.d.b.a.e.a.im2;
+import c.d.b.a.e.a.na;
+import c.d.b.a.e.a.p;
+import c.d.b.a.e.a.wa;
+import c.d.b.a.e.a.wj2;
+import c.d.b.a.e.a.zk2;
+import app.data.model.Platform;
+import app.ui.AdManager;
+import app.ui.DefaultPlatform;
+import app.ui.PrefsManager;
+import app.cheats.common.utils.RateListener;
+import app.ads.MainAdListener;
+
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.pc.allgamescheatcodes.R;
+
+/**
+ * Home screen: sets up the toolbar and ads, then routes taps on each tile to a platform list, the
+ * share sheet, the rating dialog, external links or the about screen.
+ */
+public class MainActivity extends h {
+
+    public TextView pcGamesText,xboxText,playStationText;
+    public LinearLayout xboxGamesLayout, pcGamesLayout, playStationLayout, shareLayout, rateLayout, exitLayout, moreAppsLayout, termsLayout, privacyLayout,
+            aboutLayout;
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public NativeBannerAd nativeBannerAd;
+    public LinearLayout adContainer;
+    public NativeAdLayout nativeAdLayout;
+    public AdManager adManager;
+
+    public PrefsManager databaseHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Cheat Codes");
+        toolbar.setSubtitle("Brain Apps Ville");
+        o().x(toolbar);
+        p().m(true);
+        Drawable drawable = b.i.c.a.b(this, R.drawable.ic_action_home);
+        drawable.setColorFilter(b.i.c.a.a(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
+        p().n(drawable);
+
+        // Created once and reused afterwards, so only the first creation's name and context are
+        // used.
+        if (PrefsManager.instance == null) {
+            PrefsManager.instance = new PrefsManager(MainActivity.class.getSimpleName(), this);
+        }
+        databaseHelper = PrefsManager.instance;
+        // Drop the stored database when the saved version code differs from the current one
+        SharedPreferences preferences = databaseHelper.preferences;
+        // A missing key reads as 1, and 1 differs from 10, so a first launch deletes
+        // "cheatCodesDatabase" once and records 10; later launches skip the delete until the
+        // number here changes.
+        int databaseVersion = preferences != null ? preferences.getInt("version_code", 1) : 0;
+        if (10 != databaseVersion) {
+            deleteDatabase("cheatCodesDatabase");
+            databaseHelper.preferences.edit().putInt("version_code", 10).apply();
+        }
+
+        //Initialize Ads Like admob facebook etc...
+        hm2 settingManager = hm2.c();
+        // The flag check and the flag set happen under the same lock, so only the first caller
+        // that finds both flags clear runs this setup.
+        synchronized (settingManager.b) {
+            if (!settingManager.d && !settingManager.e) {
+                settingManager.d = true;
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    if (na.b == null) {
+                        na.b = new na();
+                    }
+                    na.b.b(this, null);
+                    settingManager.b(this);
+                    settingManager.c_4.u0(new wa());
+                    settingManager.c_4.initialize();
+                    zk2 service = settingManager.c_4;
+                    gm2 initTask = new gm2(settingManager, this);
+                    service.N5(null, new c.d.b.a.c.b_2<>(initTask));
+                    a0.a(this);
+                    p<Boolean> initFlag = a0.y2;
+                    if (!wj2.j.f.a(initFlag).booleanValue() && !settingManager.a().endsWith("0")) {
+                        c.d.b.a.a.w.a.C2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.h = new im2(settingManager);
+                    }
+                } catch (RemoteException e) {
+                    c.d.b.a.a.w.a.n2("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+        //Facebook initialize
+        AudienceNetworkAds.initialize(this);
+
+        adManager = new AdManager(MainActivity.this);
+        // Shows the interstitial as soon as it has loaded, and only if it is still present and not
+        // invalidated.
+        AbstractAdListener adListener = new AbstractAdListener() {
+            @Override
+            public void onAdLoaded(Ad ad) {
+                super.onAdLoaded(ad);
+                InterstitialAd loadedAd = adManager.interstitialAd;
+                if (loadedAd != null && loadedAd.isAdLoaded() && !adManager.interstitialAd.isAdInvalidated())
+                    adManager.interstitialAd.show();
+            }
+        };
+        Context adContext = adManager.context;
+        InterstitialAd interstitialAd = new InterstitialAd(adContext, adContext.getString(R.string.FacebookInterstitialId));
+        // Stored on the manager before loading starts, so the listener above can find it when the
+        // load finishes.
+        adManager.interstitialAd = interstitialAd;
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
+
+        //Native Ad
+        nativeBannerAd = new NativeBannerAd(this, getString(R.string.FacebookNativeBannerId));
+        NativeAdListener nativeAdListener = new MainAdListener(this);
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+
+        // These views must be assigned before any tile is tapped, because openGamesList reads the
+        // text views for its transitions.
+        pcGamesText = findViewById(R.id.pc_games_tv);
+        xboxText = findViewById(R.id.xbbox_tv);
+        playStationText = findViewById(R.id.play_station_txt);
+        pcGamesLayout = findViewById(R.id.pc_games_cheats);
+        xboxGamesLayout = findViewById(R.id.xbox_games_cheats);
+        playStationLayout = findViewById(R.id.play_station);
+        shareLayout = findViewById(R.id.share);
+        rateLayout = findViewById(R.id.rate);
+        exitLayout = findViewById(R.id.exit);
+        moreAppsLayout = findViewById(R.id.moreapps);
+        termsLayout = findViewById(R.id.terms);
+        privacyLayout = findViewById(R.id.privacy);
+        aboutLayout = findViewById(R.id.about);
+
+        pcGamesLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The platform reaches the list screen only through this static field;
+                // openGamesList parses it with valueOf, which accepts only a constant's exact
+                // name.
+                DefaultPlatform.defaultPlatform = Platform.PC.toString();
+                openGamesList(MainActivity.this);
+            }
+        });
+
+        xboxGamesLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                DefaultPlatform.defaultPlatform = Platform.X_BOX.toString();
+                openGamesList(MainActivity.this);
+            }
+
+        });
+
+        playStationLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                DefaultPlatform.defaultPlatform = Platform.PLAY_STATION.toString();
+                openGamesList(MainActivity.this);
+            }
+        });
+
+        shareLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                String shareBodyText = getResources().getString(R.string.app_name);
+                // Built from the package name, so the shared link follows the installed
+                // application id.
+                String shareBodyLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                intent.putExtra(Intent.EXTRA_SUBJECT, shareBodyText);
+                intent.putExtra(Intent.EXTRA_TEXT, shareBodyLink);
+                startActivity(Intent.createChooser(intent, "Share With"));
+            }
+        });
+
+        rateLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                c.c.a.c_2.a builder = new c.c.a.c_2.a(MainActivity.this);
+                builder.m = 4.0F;
+                builder.l = new RateListener(MainActivity.this);
+                c.c.a.c_2 dialog = new c.c.a.c_2(builder.a_4, builder);
+                dialog.show();
+
+
+            }
+        });
+
+        exitLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Closes this activity and the activities below it with the same affinity, not
+                // just this screen.
+                finishAffinity();
+
+            }
+        });
+
+        moreAppsLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/developer?id=" +
+                                getString(R.string.developer_play_store_id))));
+            }
+        });
+
+        termsLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //Open terms of service link
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(getString(R.string.terms_link)));
+                // The link opens in its own task, separate from this app's back stack.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+        });
+
+        privacyLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //Open privacy policy link
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(getString(R.string.privacy_policy)));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+        });
+
+        aboutLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //Open About me activity
+                startActivity(new Intent(MainActivity.this,AboutActivity.class));
+            }
+        });
+    }
+
+    /**
+     * Opens the games list for the platform in DefaultPlatform. Every branch starts the same
+     * activity with no extras.
+     */
+    public static void openGamesList(MainActivity activity) {
+
+            int apiVersion = Build.VERSION.SDK_INT;
+        // Throws IllegalArgumentException if the field holds anything but a Platform constant
+        // name, or NullPointerException if it was never set.
+        Platform platform = Platform.valueOf(DefaultPlatform.defaultPlatform);
+            switch (platform) {
+                case PC:
+                    // The name "pc" must match the transition name of the receiving view, or no
+                    // shared-element animation plays.
+                    Pair<View,String> p1 = new Pair<View, String>(activity.pcGamesText,"pc");
+                    // Scene transitions exist only from Lollipop on; older devices get a plain
+                    // start.
+                    if (apiVersion>=Build.VERSION_CODES.LOLLIPOP) {
+                        ActivityOptions pcGamesOptions = ActivityOptions.makeSceneTransitionAnimation(activity,p1);
+                        Intent pcGames = new Intent(activity,GamesListActivity.class);
+                        activity.startActivity(pcGames, pcGamesOptions.toBundle());
+                    } else {
+                        Intent pcGames = new Intent(activity,GamesListActivity.class);
+                        activity.startActivity(pcGames);
+                    }
+                    break;
+                case X_BOX:
+                    // The name "xbox" must match the transition name of the receiving view.
+                    Pair<View,String> p2 = new Pair<View, String>(activity.xboxText,"xbox");
+                    if (apiVersion>=Build.VERSION_CODES.LOLLIPOP) {
+                        ActivityOptions xboxOptions = ActivityOptions.makeSceneTransitionAnimation(activity,p2);
+                        Intent xboxGames = new Intent(activity,GamesListActivity.class);
+                        activity.startActivity(xboxGames, xboxOptions.toBundle());
+                    }
+                    else {
+                        Intent xboxGames = new Intent(activity,GamesListActivity.class);
+                        activity.startActivity(xboxGames);
+                    }
+                    break;
+                case PLAY_STATION:
+                    // The name "play_station" must match the transition name of the receiving
+                    // view.
+                    Pair<View,String> p3 = new Pair<View, String>(activity.playStationText,"play_station");
+                    if (apiVersion>=Build.VERSION_CODES.LOLLIPOP) {
+                        ActivityOptions playstationOptions = ActivityOptions.makeSceneTransitionAnimation(activity,p3);
+                        Intent playStationGames = new Intent(activity,GamesListActivity.class);
+                        activity.startActivity(playStationGames, playstationOptions.toBundle());
+                    }
+                    else {
+                        Intent playStationGames = new Intent(activity,GamesListActivity.class);
+                        activity.startActivity(playStationGames);
+                    }
+                    break;
+                default:
+                    break;
+            }
+    }
+}
