@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d.b.a.a.e;
-import c.d.b.a.a.f;
-import c.d.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -56,11 +56,11 @@ public class CheatListAdListener implements NativeAdListener {
         // instead of stacking below it.
         LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
         adContainer.removeAllViews();
-        h adView = new h(activity);
-        adView.setAdSize(f.f);
+        AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(activity.getString(R.string.Admob_banner_id_cheats_list));
-        e adRequest=new e.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adContainer.addView(adView);
     }
 
@@ -73,11 +73,11 @@ public class CheatListAdListener implements NativeAdListener {
         if (activity.nativeBannerAd == null || activity.nativeBannerAd != ad) {
             // Not the expected native ad, show a banner instead
             adContainer.removeAllViews();
-            h adView = new h(activity);
-            adView.setAdSize(f.f);
+            AdView adView = new AdView(activity);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(activity.getString(R.string.Admob_banner_id_cheats_list));
-            e adRequest=new e.a().a();
-            adView.a(adRequest);
+            AdRequest adRequest=new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adContainer.addView(adView);
             return;
         }

@@ -19,7 +19,9 @@ import app.data.dao.CheatCodeDaoImpl;
 import app.data.db.AppDatabaseProvider;
 import app.data.model.CheatCode;
 
-import b.q.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.pc.allgamescheatcodes.AppDatabase;
@@ -42,11 +44,11 @@ public class CheatCodeAdapter extends RecyclerView.Adapter implements Filterable
 
     public List<CheatCode> allCodes = new ArrayList<>();   //no filter
     public List<CheatCode> shownCodes = new ArrayList<>();   //with filter
-    public List<CheatCode> bookmarkedCodes = new ArrayList<>();
+    public List<CheatCode> allVisibleCheatCodes = new ArrayList<>();
 
-    public List<CheatCode> pendingCodes = new ArrayList<>();
+    public List<CheatCode> allSearchableCheatCodes = new ArrayList<>();
 
-    public boolean filterActive;
+    public boolean showBookmarkedOnly;
 
     //constructor
     public CheatCodeAdapter(Context context) {
@@ -142,21 +144,11 @@ public class CheatCodeAdapter extends RecyclerView.Adapter implements Filterable
             Boolean pinned = pairs[0].first;
             Integer id = pairs[0].second;
             CheatCodeDaoImpl daoImpl = (CheatCodeDaoImpl) dao;
-            daoImpl.database.b();
+            daoImpl.db.assertNotSuspendingTransaction();
 
             // acquire the shared update statement, or a new one if it is in use
-            l sharedStatement = daoImpl.updatePinStatement;
-            sharedStatement.b.a();
-            b.s.a.f.f statement;
-            if (sharedStatement.a.compareAndSet(false, true)) {
-                // The shared statement is created only on its first claim and then kept for reuse.
-                if (sharedStatement.c == null) {
-                    sharedStatement.c = sharedStatement.a();
-                }
-                statement = sharedStatement.c;
-            } else {
-                statement = sharedStatement.a();
-            }
+            SharedSQLiteStatement sharedStatement = daoImpl.updatePinStatement;
+            SupportSQLiteStatement statement = sharedStatement.acquire();
 
             // Pinned is bound as 1 or 0, or as NULL when absent. Parameter 1 is the pinned value
             // and parameter 2 is the id, so the update's placeholders must follow that order.
@@ -167,37 +159,29 @@ public class CheatCodeAdapter extends RecyclerView.Adapter implements Filterable
                 pinnedValue = pinned.booleanValue() ? 1 : 0;
             }
             if (pinnedValue == null) {
-                statement.b.bindNull(1);
+                statement.bindNull(1);
             } else {
                 long value = pinnedValue.intValue();
-                statement.b.bindLong(1, value);
+                statement.bindLong(1, value);
             }
             if (id == null) {
-                statement.b.bindNull(2);
+                statement.bindNull(2);
             } else {
                 long value = id.intValue();
-                statement.b.bindLong(2, value);
+                statement.bindLong(2, value);
             }
 
-            b.q.f roomDatabase = daoImpl.database;
-            roomDatabase.a();
-            b.s.a.b_2 writableDatabase = roomDatabase.d.b();
-            roomDatabase.e.i(writableDatabase);
-            ((b.s.a.f.a) writableDatabase).b.beginTransaction();
+            RoomDatabase roomDatabase = daoImpl.db;
+            roomDatabase.beginTransaction();
             // The update runs inside a transaction. It is marked successful only if
             // executeUpdateDelete returns without throwing.
             try {
-                statement.c.executeUpdateDelete();
-                ((b.s.a.f.a) daoImpl.database.d.b()).b.setTransactionSuccessful();
+                statement.executeUpdateDelete();
+                daoImpl.db.setTransactionSuccessful();
             } finally {
-                daoImpl.database.e();
+                daoImpl.db.endTransaction();
                 // release the shared statement for reuse
-                l releasedStatement = daoImpl.updatePinStatement;
-                // Only the shared statement is released. A one-off statement made because the
-                // shared one was busy never held the flag.
-                if (statement == releasedStatement.c) {
-                    releasedStatement.a.set(false);
-                }
+                daoImpl.updatePinStatement.release(statement);
             }
 
             // Nothing goes back to the UI. The row keeps whatever state its checkbox already

@@ -7,12 +7,12 @@ import com.facebook.ads.InterstitialAd;
 public class AdManager {
 
     public Context context;
-    public com.facebook.ads.AdView adView;
+    public com.facebook.ads.AdView rectangleAdView;
     public InterstitialAd interstitialAd;
 
 
     /**
-     * Only the context is set; adView and interstitialAd start as null.
+     * Only the context is set; rectangleAdView and interstitialAd start as null.
      */
     public AdManager(Context context) {
 

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.widget.LinearLayout;
 
-import c.d.b.a.a.e;
-import c.d.b.a.a.f;
-import c.d.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -25,13 +25,13 @@ public class BannerAdListener implements AdListener {
     public void onError(Ad ad, AdError adError) {
         // Clears the failed view first, so the fallback ad is the container's only child.
         container.removeAllViews();
-        h adMobView = new h(adManager.context);
-        adMobView.setAdSize(f.j);
+        AdView adMobView = new AdView(adManager.context);
+        adMobView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         // The unit id comes from the app's string resources.
         adMobView.setAdUnitId(adManager.context.getString(R.string.Admob_rectangle_id));
-        e.a adRequestBuilder = new e.a();
-        e adRequest = adRequestBuilder.a();
-        adMobView.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adMobView.loadAd(adRequest);
         container.addView(adMobView);
     }
 

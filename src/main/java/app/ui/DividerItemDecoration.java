@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Draws the theme's list divider after each child, either below it or to its right.
  */
-public class DividerItemDecoration extends RecyclerView.k {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public static final int[] ATTRS = new int[]{
             android.R.attr.listDivider
@@ -36,7 +36,7 @@ public class DividerItemDecoration extends RecyclerView.k {
     }
 
     @Override
-    public void e(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         if (this.orientation == 1) {
             drawVertical(c, parent);
         } else {
@@ -52,7 +52,7 @@ public class DividerItemDecoration extends RecyclerView.k {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final RecyclerView.m params = (RecyclerView.m) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
@@ -69,7 +69,7 @@ public class DividerItemDecoration extends RecyclerView.k {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final RecyclerView.m params = (RecyclerView.m)
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                     child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
             final int right = left + divider.getIntrinsicHeight();
@@ -79,7 +79,7 @@ public class DividerItemDecoration extends RecyclerView.k {
     }
 
     @Override
-    public void d(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
 
         // Reserves room for the divider, for example a 2px divider adds 2px below each item in
         // vertical mode or 2px to its right otherwise.

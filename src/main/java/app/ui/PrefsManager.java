@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PrefsManager {
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
 
     public static PrefsManager instance;
 
     public PrefsManager(String prefName, Context context) {
         // Preferences are private to this app and shared by name across instances.
-        prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
     }
 
 

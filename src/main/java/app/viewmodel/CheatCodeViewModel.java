@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.data.dao.CheatCodeDao;
@@ -10,13 +11,13 @@ import app.data.dao.CheatCodeListQuery2;
 import app.data.db.AppDatabaseProvider;
 import app.data.model.CheatCode;
 
-import b.q.h;
+import androidx.room.RoomSQLiteQuery;
 
 import com.pc.allgamescheatcodes.AppDatabase;
 
 import java.util.List;
 
-public class CheatCodeViewModel extends b.n.a {
+public class CheatCodeViewModel extends AndroidViewModel {
 
     public CheatCodeDao dao;
 
@@ -31,12 +32,12 @@ public class CheatCodeViewModel extends b.n.a {
 
 
         // Reads every cheat code row, unfiltered and unordered.
-        h gameQuery=h.e("select * from cheatcode",0);
+        RoomSQLiteQuery gameQuery=RoomSQLiteQuery.acquire("select * from cheatcode",0);
         // Assumes cheatCodeDao() returns CheatCodeDaoImpl; any other implementation throws
         // ClassCastException here.
         CheatCodeDaoImpl c=(CheatCodeDaoImpl)dao;
         final CheatCodeListQuery2 query=new CheatCodeListQuery2(c,gameQuery);
-        c.db.e.b(new String[]{"cheatcode"},false,query);
+        c.db.getInvalidationTracker().createLiveData(new String[]{"cheatcode"},false,query);
 
     }
 

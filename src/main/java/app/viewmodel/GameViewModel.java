@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.data.dao.GameDao;
@@ -10,13 +11,13 @@ import app.data.dao.GameListQuery;
 import app.data.db.AppDatabaseProvider;
 import app.data.model.Game;
 
-import b.q.h;
+import androidx.room.RoomSQLiteQuery;
 
 import com.pc.allgamescheatcodes.AppDatabase;
 
 import java.util.List;
 
-public class GameViewModel extends b.n.a {
+public class GameViewModel extends AndroidViewModel {
 
     public AppDatabase database;
     public GameDao dao;
@@ -30,13 +31,13 @@ public class GameViewModel extends b.n.a {
         dao =  database.gameDao();
 
         // Reads every Game row, unfiltered and unordered.
-        h gameQuery=h.e("Select * from Game",0);
+        RoomSQLiteQuery gameQuery=RoomSQLiteQuery.acquire("Select * from Game",0);
         // Assumes gameDao() returns GameDaoImpl; any other implementation throws
         // ClassCastException here.
         GameDaoImpl c = (GameDaoImpl) dao;
         final GameListQuery query=new GameListQuery(c,gameQuery);
 
-        c.db.e.b(new String[]{"Game"},false,query);
+        c.db.getInvalidationTracker().createLiveData(new String[]{"Game"},false,query);
     }
 
 }

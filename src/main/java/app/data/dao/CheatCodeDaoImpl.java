@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import b.q.f;
-import b.q.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -9,15 +9,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds the database handle that the cheat code query callables read through daoImpl.
  */
 public final class CheatCodeDaoImpl implements CheatCodeDao {
-  public final f db;
+  public final RoomDatabase db;
 
-  public final l __insertAdapterOfCheatCode;
+  public final SharedSQLiteStatement updatePinStatement;
 
-  public CheatCodeDaoImpl(f __db) {
+  public CheatCodeDaoImpl(RoomDatabase __db) {
     this.db = __db;
     final AtomicBoolean _stmtReleased = new AtomicBoolean(false);
     final AtomicBoolean _stmtReleased_1 = new AtomicBoolean(false);
-    this.__insertAdapterOfCheatCode = new l(__db) {};
+    this.updatePinStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE CheatCode SET Pinned = ? WHERE c_id = ?";
+      }
+    };
   }
 
 }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import app.data.model.CheatCode;
 
-import b.i.b.f;
-import b.q.h;
-import b.q.o.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,16 +15,16 @@ import java.util.concurrent.Callable;
 public class CheatCodeListQuery2 implements Callable {
 
   /**
-   * Calls l on the held query when this callable is finalized.
+   * Calls release on the held query when this callable is finalized.
    */
   @Override
   public void finalize() {
-    query.l();
+    query.release();
   }
 
-  public final h query;
+  public final RoomSQLiteQuery query;
   public final CheatCodeDaoImpl daoImpl;
-  public CheatCodeListQuery2(CheatCodeDaoImpl _daoImpl, h _query)
+  public CheatCodeListQuery2(CheatCodeDaoImpl _daoImpl, RoomSQLiteQuery _query)
   {
     daoImpl=_daoImpl;
     query = _query;
@@ -33,13 +33,13 @@ public class CheatCodeListQuery2 implements Callable {
   @Override
   public Object call() {
     // Every column is found by name, so the order of columns in the select does not matter.
-    final Cursor _cursor = b_2.a(this.daoImpl.db, query, false, null);
+    final Cursor _cursor = DBUtil.query(this.daoImpl.db, query, false, null);
     try {
-      final int _cursorIndexOfId = f.A(_cursor, "c_id");
-      final int _cursorIndexOfDetail = f.A(_cursor, "detail");
-      final int _cursorIndexOfIndexOfId = f.A(_cursor, "game_id");
-      final int _cursorIndexOfIndexOfId3 = f.A(_cursor, "title");
-      final int _cursorIndexOfIndexOfId2 = f.A(_cursor, "Pinned");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "c_id");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "game_id");
+      final int _cursorIndexOfIndexOfId3 = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "Pinned");
 
 
       // Presized to the row count, so no rows gives an empty list, never null.
@@ -56,7 +56,7 @@ public class CheatCodeListQuery2 implements Callable {
         final boolean _tmpPinned;
         // Pinned is stored as an integer, so any nonzero value reads as true.
         _tmpPinned = _cursor.getInt(_cursorIndexOfIndexOfId2) != 0;
-        _item.Pinned = _tmpPinned;
+        _item.pinned = _tmpPinned;
         _result.add(_item);
       }
       return _result;

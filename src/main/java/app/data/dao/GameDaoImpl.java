@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import b.q.f;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds only the database handle that GameListQuery and GameListQuery2 read from.
  */
 public final class GameDaoImpl implements GameDao {
-  public final f db;
+  public final RoomDatabase db;
 
-  public GameDaoImpl(f __db) {
+  public GameDaoImpl(RoomDatabase __db) {
     this.db = __db;
     final AtomicBoolean _stmtReleased = new AtomicBoolean(false);
     final AtomicBoolean _stmtReleased_1 = new AtomicBoolean(false);

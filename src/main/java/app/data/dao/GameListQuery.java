@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import app.data.model.Game;
 
-import b.i.b.f;
-import b.q.h;
-import b.q.o.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,12 +16,12 @@ public class GameListQuery implements Callable {
 
   @Override
   public void finalize() {
-    query.l();
+    query.release();
   }
 
   public final GameDaoImpl daoImpl;
-  public final h query;
-  public GameListQuery(GameDaoImpl _daoImpl, h _query)
+  public final RoomSQLiteQuery query;
+  public GameListQuery(GameDaoImpl _daoImpl, RoomSQLiteQuery _query)
   {
     daoImpl=_daoImpl;
     query = _query;
@@ -30,11 +30,11 @@ public class GameListQuery implements Callable {
   @Override
   public Object call() {
     // Columns are found by name, so a reordered select still maps correctly.
-    final Cursor _cursor = b_2.a(this.daoImpl.db, query, false, null);
+    final Cursor _cursor = DBUtil.query(this.daoImpl.db, query, false, null);
     try {
-      final int _cursorIndexOfId = f.A(_cursor, "g_id");
-      final int _cursorIndexOfTitle = f.A(_cursor, "Game_Title");
-      final int _cursorIndexOfOsType = f.A(_cursor, "OS_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "g_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Game_Title");
+      final int _cursorIndexOfOsType = CursorUtil.getColumnIndexOrThrow(_cursor, "OS_type");
       // Presized to the row count, so no rows yields an empty list.
       final List<Game> _result = new ArrayList<Game>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -2,7 +2,8 @@ package app.data.db;
 
 import android.content.Context;
 
-import b.q.f;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.pc.allgamescheatcodes.AppDatabase;
 
@@ -20,12 +21,11 @@ public class AppDatabaseProvider {
             synchronized(LOCK) {
                 if(instance == null) {
                     // Only the first caller's context is used to build the instance.
-                    f.a builder = new f.a<>(context, AppDatabase.class, "cheatCodesDatabase");
-                    builder.g = true;
-                    builder.h = false;
-                    builder.i = true;
-                    builder.k = "database/cheatCodesDatabase";
-                    instance = (AppDatabase) builder.a();
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "cheatCodesDatabase");
+                    builder.allowMainThreadQueries();
+                    builder.fallbackToDestructiveMigration();
+                    builder.createFromAsset("database/cheatCodesDatabase");
+                    instance = builder.build();
                 }
             }
         }

@@ -6,7 +6,7 @@ public class CheatCode {
     public String name;
 
     public String detail;
-    public boolean Pinned;
+    public boolean pinned;
 
     /**
      * gameId is not stored; the caller sets id and Pinned afterwards.
@@ -14,7 +14,7 @@ public class CheatCode {
     public CheatCode(int gameId, String name, String detail) {
         this.name = name;
         this.detail = detail;
-        this.Pinned = false;
+        this.pinned = false;
     }
 
 }

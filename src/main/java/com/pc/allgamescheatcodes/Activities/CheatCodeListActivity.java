@@ -30,7 +30,7 @@ import app.data.dao.CheatCodeDaoImpl;
 import app.data.dao.CheatCodeListQuery;
 import app.data.db.AppDatabaseProvider;
 import app.data.model.CheatCode;
-import app.ui.ItemDividerDecoration;
+import app.ui.DividerItemDecoration;
 import app.viewmodel.CheatCodeViewModel;
 
 import com.facebook.ads.NativeAdLayout;
@@ -96,16 +96,16 @@ public class CheatCodeListActivity extends AppCompatActivity {
         cheatCodeRecycler = findViewById(R.id.cheatcode);
         cheatCodeRecycler.setAdapter(cheatCodeAdapter);
         cheatCodeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        cheatCodeRecycler.addItemDecoration(new ItemDividerDecoration(CheatCodeListActivity.this, 1));
+        cheatCodeRecycler.addItemDecoration(new DividerItemDecoration(CheatCodeListActivity.this, 1));
 
         // The cast requires the view model's DAO to be CheatCodeDaoImpl. The query takes one
         // argument, and binding is 1-based.
-        CheatCodeDaoImpl cheatCodeDao = (CheatCodeDaoImpl) viewModel.cheatCodeDao;
+        CheatCodeDaoImpl cheatCodeDao = (CheatCodeDaoImpl) viewModel.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from cheatcode where game_id = ?", 1);
         query.bindLong(1, gameId);
         // Re-runs the query whenever the cheat code table changes. The tracker registered
         // "CheatCode", and Room compares table names case-insensitively, so "cheatcode" matches.
-        viewModel.cheatCodes = cheatCodeDao.database.getInvalidationTracker()
+        viewModel.cheatCodes = cheatCodeDao.db.getInvalidationTracker()
                 .createLiveData(new String[]{"cheatcode"}, false, new CheatCodeListQuery(cheatCodeDao, query));
         // Every emission rebuilds the shown lists in the current mode and keeps full copies, so
         // the bookmark toggle can switch without a new query. Example: 5 codes with 2 pinned in
@@ -121,17 +121,17 @@ public class CheatCodeListActivity extends AppCompatActivity {
                             pinnedVisible.add(cheatCode);
                         }
                     }
-                    adapter.visibleCheatCodes = pinnedVisible;
+                    adapter.shownCodes = pinnedVisible;
                     ArrayList<CheatCode> pinnedSearchable = new ArrayList<>();
                     for (CheatCode cheatCode : cheatCodes) {
                         if (cheatCode.pinned) {
                             pinnedSearchable.add(cheatCode);
                         }
                     }
-                    adapter.searchableCheatCodes = pinnedSearchable;
+                    adapter.allCodes = pinnedSearchable;
                 } else {
-                    adapter.visibleCheatCodes = cheatCodes;
-                    adapter.searchableCheatCodes = cheatCodes;
+                    adapter.shownCodes = cheatCodes;
+                    adapter.allCodes = cheatCodes;
                 }
                 adapter.notifyDataSetChanged();
                 // The full lists are cleared and refilled in place, keeping the same list objects
@@ -176,14 +176,14 @@ public class CheatCodeListActivity extends AppCompatActivity {
             public boolean onQueryTextSubmit(String query) {
                 // Each query uses a fresh filter. Returning false leaves SearchView's default
                 // handling in place.
-                cheatCodeAdapter.new CheatFilter().filter(query);
+                cheatCodeAdapter.getFilter().filter(query);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                cheatCodeAdapter.new CheatFilter().filter(newText);
+                cheatCodeAdapter.getFilter().filter(newText);
                 return false;
             }
         });
@@ -207,21 +207,21 @@ public class CheatCodeListActivity extends AppCompatActivity {
                             pinnedVisible.add(cheatCode);
                         }
                     }
-                    adapter.visibleCheatCodes = pinnedVisible;
+                    adapter.shownCodes = pinnedVisible;
                     ArrayList<CheatCode> pinnedSearchable = new ArrayList<>();
                     for (CheatCode cheatCode : adapter.allSearchableCheatCodes) {
                         if (cheatCode.pinned) {
                             pinnedSearchable.add(cheatCode);
                         }
                     }
-                    adapter.searchableCheatCodes = pinnedSearchable;
+                    adapter.allCodes = pinnedSearchable;
                 } else {
-                    adapter.searchableCheatCodes = adapter.allSearchableCheatCodes;
-                    adapter.visibleCheatCodes = adapter.allVisibleCheatCodes;
+                    adapter.allCodes = adapter.allSearchableCheatCodes;
+                    adapter.shownCodes = adapter.allVisibleCheatCodes;
                 }
                 adapter.notifyDataSetChanged();
                 // Show the empty-state view when nothing is left to display
-                if (adapter.visibleCheatCodes.isEmpty()) {
+                if (adapter.shownCodes.isEmpty()) {
                     ((LinearLayout) ((CheatCodeListActivity) adapter.context).findViewById(R.id.animation_view)).setVisibility(View.VISIBLE);
                 } else {
                     ((LinearLayout) ((CheatCodeListActivity) adapter.context).findViewById(R.id.animation_view)).setVisibility(View.GONE);

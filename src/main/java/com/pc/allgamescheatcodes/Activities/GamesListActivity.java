@@ -36,7 +36,7 @@ import com.pc.allgamescheatcodes.R;
 import java.util.List;
 
 /**
- * Lists the games for the platform held in DefaultPlatform.platform, with search and a native
+ * Lists the games for the platform held in DefaultPlatform.defaultPlatform, with search and a native
  * banner ad.
  */
 public class GamesListActivity extends AppCompatActivity {
@@ -65,7 +65,7 @@ public class GamesListActivity extends AppCompatActivity {
             // The platform must name a Platform constant, or valueOf throws. Ordinals 0–2 select a
             // transition name and any other leaves none, so reordering the enum changes the
             // mapping.
-            switch (Platform.valueOf(DefaultPlatform.platform).ordinal()) {
+            switch (Platform.valueOf(DefaultPlatform.defaultPlatform).ordinal()) {
                 case 0:
                     toolbar.setTransitionName("pc");
                     break;
@@ -78,7 +78,7 @@ public class GamesListActivity extends AppCompatActivity {
             }
         }
         // Underscores become spaces: "X_Y" shows as "X Y GAMES".
-        toolbar.setTitle(DefaultPlatform.platform.replace("_", " ") + " GAMES");
+        toolbar.setTitle(DefaultPlatform.defaultPlatform.replace("_", " ") + " GAMES");
         toolbar.setSubtitle("Select your game");
         getDelegate().setSupportActionBar(toolbar);
 
@@ -87,8 +87,8 @@ public class GamesListActivity extends AppCompatActivity {
         gameRecycler.setAdapter(gameAdapter);
         // 1 is LinearLayoutManager.VERTICAL.
         gameRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        String platform = DefaultPlatform.platform;
-        GameDaoImpl gameDao = (GameDaoImpl) viewModel.gameDao;
+        String platform = DefaultPlatform.defaultPlatform;
+        GameDaoImpl gameDao = (GameDaoImpl) viewModel.dao;
         // A null platform binds NULL, and "OS_type = NULL" matches no rows in SQL, so the list
         // would be empty.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from Game where OS_type = ?", 1);
@@ -98,16 +98,16 @@ public class GamesListActivity extends AppCompatActivity {
             query.bindString(1, platform);
         }
         // Re-runs the query whenever the Game table changes.
-        viewModel.games = gameDao.database.getInvalidationTracker()
+        viewModel.games = gameDao.db.getInvalidationTracker()
                 .createLiveData(new String[]{"Game"}, false, new GameListQuery(gameDao, query));
         viewModel.games.observe(this, new Observer<List>() {
             @Override
             public void onChanged(List games) {
                 GameAdapter adapter = gameAdapter;
-                // allGames and visibleGames point to the same list until a filter replaces
-                // visibleGames.
-                adapter.allGames = games;
-                adapter.visibleGames = games;
+                // games and filteredGames point to the same list until a filter replaces
+                // filteredGames.
+                adapter.games = games;
+                adapter.filteredGames = games;
                 adapter.notifyDataSetChanged();
                 gameAdapter.notifyDataSetChanged();
             }
@@ -144,7 +144,7 @@ public class GamesListActivity extends AppCompatActivity {
             public boolean onQueryTextSubmit(String query) {
                 // Each query uses a fresh filter. Returning false leaves SearchView's default
                 // handling in place.
-                gameAdapter.new GameFilter().filter(query);
+                gameAdapter.getFilter().filter(query);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
                 return false;
@@ -152,7 +152,7 @@ public class GamesListActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                gameAdapter.new GameFilter().filter(newText);
+                gameAdapter.getFilter().filter(newText);
                 return false;
             }
         });

@@ -9,30 +9,20 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Pair;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-import b.b.c.h;
-
-import c.d.b.a.e.a.a0;
-import c.d.b.a.e.a.gm2;
-import c.d.b.a.e.a.hm2;
-import c.d.b.a.e.a.im2;
-import c.d.b.a.e.a.na;
-import c.d.b.a.e.a.p;
-import c.d.b.a.e.a.wa;
-import c.d.b.a.e.a.wj2;
-import c.d.b.a.e.a.zk2;
 import app.data.model.Platform;
 import app.ui.AdManager;
 import app.ui.DefaultPlatform;
 import app.ui.PrefsManager;
-import app.cheats.common.utils.RateListener;
+import app.ui.ActivityHolder;
 import app.ads.MainAdListener;
 
 import com.facebook.ads.AbstractAdListener;
@@ -42,13 +32,15 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.MobileAds;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.pc.allgamescheatcodes.R;
 
 /**
  * Home screen: sets up the toolbar and ads, then routes taps on each tile to a platform list, the
  * share sheet, the rating dialog, external links or the about screen.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public TextView pcGamesText,xboxText,playStationText;
     public LinearLayout xboxGamesLayout, pcGamesLayout, playStationLayout, shareLayout, rateLayout, exitLayout, moreAppsLayout, termsLayout, privacyLayout,
@@ -71,11 +63,11 @@ public class MainActivity extends h {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Cheat Codes");
         toolbar.setSubtitle("Brain Apps Ville");
-        o().x(toolbar);
-        p().m(true);
-        Drawable drawable = b.i.c.a.b(this, R.drawable.ic_action_home);
-        drawable.setColorFilter(b.i.c.a.a(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        p().n(drawable);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_action_home);
+        drawable.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         // Created once and reused afterwards, so only the first creation's name and context are
         // used.
@@ -95,37 +87,7 @@ public class MainActivity extends h {
         }
 
         //Initialize Ads Like admob facebook etc...
-        hm2 settingManager = hm2.c();
-        // The flag check and the flag set happen under the same lock, so only the first caller
-        // that finds both flags clear runs this setup.
-        synchronized (settingManager.b) {
-            if (!settingManager.d && !settingManager.e) {
-                settingManager.d = true;
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    if (na.b == null) {
-                        na.b = new na();
-                    }
-                    na.b.b(this, null);
-                    settingManager.b(this);
-                    settingManager.c_4.u0(new wa());
-                    settingManager.c_4.initialize();
-                    zk2 service = settingManager.c_4;
-                    gm2 initTask = new gm2(settingManager, this);
-                    service.N5(null, new c.d.b.a.c.b_2<>(initTask));
-                    a0.a(this);
-                    p<Boolean> initFlag = a0.y2;
-                    if (!wj2.j.f.a(initFlag).booleanValue() && !settingManager.a().endsWith("0")) {
-                        c.d.b.a.a.w.a.C2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.h = new im2(settingManager);
-                    }
-                } catch (RemoteException e) {
-                    c.d.b.a.a.w.a.n2("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this);
         //Facebook initialize
         AudienceNetworkAds.initialize(this);
 
@@ -217,10 +179,10 @@ public class MainActivity extends h {
             @Override
             public void onClick(View view) {
 
-                c.c.a.c_2.a builder = new c.c.a.c_2.a(MainActivity.this);
-                builder.m = 4.0F;
-                builder.l = new RateListener(MainActivity.this);
-                c.c.a.c_2 dialog = new c.c.a.c_2(builder.a_4, builder);
+                RatingDialog.Builder builder = new RatingDialog.Builder(MainActivity.this);
+                builder.threshold(4.0F);
+                builder.onRatingBarFormSumbit(new ActivityHolder(MainActivity.this));
+                RatingDialog dialog = builder.build();
                 dialog.show();
 
 

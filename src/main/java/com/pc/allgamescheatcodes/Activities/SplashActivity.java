@@ -7,14 +7,15 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.pc.allgamescheatcodes.R;
 
 /**
  * Launch screen: colours the system bars, waits three seconds, then hands over to MainActivity.
  */
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
 
 
     @Override
@@ -26,7 +27,7 @@ public class SplashActivity extends h {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(b.i.c.a.a(this, R.color.grey_200));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.grey_200));
             window.setNavigationBarColor(getResources().getColor(R.color.grey_200));
 
             // The light status bar flag exists only from Marshmallow on; it switches to dark
