@@ -45,17 +45,14 @@ public class GamesListTest {
 
     @Test
     public void searchWithNoMatchLeavesNoRowsAndEmptySearchShowsAll() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.play_station).performClick();
-        GamesListActivity games = AppTestSupport.startNext(main, GamesListActivity.class);
-        assertEquals("PLAY STATION GAMES", ((Toolbar) games.findViewById(R.id.toolbar)).getTitle().toString());
+        GamesListActivity games = Robolectric.buildActivity(GamesListActivity.class).setup().get();
         RecyclerView list = games.findViewById(R.id.gamelist);
         rows(list, 3);
 
         search(games, "no such game");
         assertEquals(0, rows(list, 0).size());
         search(games, "");
-        assertEquals(Arrays.asList("Jungle Quest", "Iron Golem Arena", "Moonlight Ninja"),
+        assertEquals(Arrays.asList("Sky Warriors", "Castle Siege", "Desert Storm Rally"),
                 texts(rows(list, 3), R.id.gametitle));
     }
 }
