@@ -25,6 +25,7 @@ import app.ui.PrefsManager;
 import app.ui.ActivityHolder;
 import app.ads.MainAdListener;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AudienceNetworkAds;
@@ -33,7 +34,6 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.MobileAds;
-import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.pc.allgamescheatcodes.R;
 
 /**
