@@ -31,7 +31,7 @@ public class AppStart {
     public void start() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         screenshot(splash, "target/splash.png");
-        AppTestSupport.waitUntil(splash::isFinishing);
+        AppTestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity main = AppTestSupport.startNext(splash, MainActivity.class);
         screenshot(main, "target/main.png");
     }

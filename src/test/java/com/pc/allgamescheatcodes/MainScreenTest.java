@@ -57,7 +57,7 @@ public class MainScreenTest {
     public void splashOpensTheMainScreenAfterThreeSeconds() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
-        AppTestSupport.waitUntil(splash::isFinishing);
+        AppTestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
