@@ -52,8 +52,10 @@ public class GamesAdListener implements NativeAdListener {
 
     @Override
     public void onError(com.facebook.ads.Ad ad, AdError adError) {
-        // The fallback banner is added to banner_container as it stands.
+        // The container is cleared first, so the fallback banner replaces any earlier ad view
+        // instead of stacking below it.
         LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        adContainer.removeAllViews();
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(activity.getString(R.string.Admob_banner_id_gamesList));

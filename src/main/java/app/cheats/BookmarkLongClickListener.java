@@ -30,7 +30,8 @@ public class BookmarkLongClickListener implements View.OnLongClickListener{
 
         Pair<Boolean, Integer> flag = new Pair<>(!holder.bookmarkBox.isChecked(), cheat.id);
 
-        // Only the database is written; the checkbox itself is not toggled here.
+        // The checkbox shows the new state at once, so a second press flips it back.
+        holder.bookmarkBox.setChecked(flag.first);
         adapter.new BookmarkTask(adapter.dao).execute(flag);
 
         return false;

@@ -44,10 +44,10 @@ public class CheatFilter extends Filter {
             }
             codes = filteredList;
         }
-        adapter.shownCodes = codes;
 
+        // This runs on the filter's worker thread, so shownCodes is only swapped in publishResults.
         FilterResults results = new FilterResults();
-        results.values = adapter.shownCodes;
+        results.values = codes;
         return results;
     }
 

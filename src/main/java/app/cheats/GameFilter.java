@@ -37,11 +37,9 @@ public class GameFilter extends Filter {
             }
             codes = filteredList;
         }
-        // filteredGames is assigned here and again in publishResults, which assigns the same list.
-        adapter.filteredGames = codes;
-
+        // This runs on the filter's worker thread, so filteredGames is only swapped in publishResults.
         FilterResults results = new FilterResults();
-        results.values = adapter.filteredGames;
+        results.values = codes;
         return results;
     }
 

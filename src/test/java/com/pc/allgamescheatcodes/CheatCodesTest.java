@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cheats.CheatFilter;
 import app.data.db.AppDatabaseProvider;
 import app.data.model.CheatCode;
 
@@ -85,6 +86,9 @@ public class CheatCodesTest {
     public void searchShowsTheEmptyStateOnlyWhenNothingMatches() {
         CheatCodeListActivity activity = openCastleSiege();
         rows(codes(activity), 3);
+        // Filtering runs on the filter's worker thread and must leave the shown rows alone.
+        ((CheatFilter) activity.cheatCodeAdapter.getFilter()).performFiltering("no such cheat");
+        assertEquals(3, activity.cheatCodeAdapter.getItemCount());
         search(activity, "no such cheat");
         rows(codes(activity), 0);
         assertEquals(View.VISIBLE, emptyState(activity));
@@ -116,9 +120,11 @@ public class CheatCodesTest {
         CheatCodeListActivity reopened = Robolectric.buildActivity(CheatCodeListActivity.class, activity.getIntent()).setup().get();
         assertTrue(((CheckBox) rows(codes(reopened), 3).get(0).findViewById(R.id.bookmark)).isChecked());
 
-        // A long press on the row stores the inverse of its box.
-        rows(codes(reopened), 3).get(0).performLongClick();
+        // A long press on the row flips its box at once and stores the new state.
+        View reopenedRow = rows(codes(reopened), 3).get(0);
+        reopenedRow.performLongClick();
         assertEquals("Bookmark Removed", ShadowToast.getTextOfLatestToast());
+        assertFalse(((CheckBox) reopenedRow.findViewById(R.id.bookmark)).isChecked());
         waitUntil(() -> pinnedInDatabase("Full Health") == 0);
         assertEquals(0, pinnedInDatabase("Full Health"));
     }

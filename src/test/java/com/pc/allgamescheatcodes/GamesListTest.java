@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cheats.GameFilter;
+
 import com.pc.allgamescheatcodes.Activities.GamesListActivity;
 import com.pc.allgamescheatcodes.Activities.MainActivity;
 
@@ -39,6 +41,9 @@ public class GamesListTest {
         assertEquals(Arrays.asList("Star Racer", "Frozen Harbor", "Neon Drift"),
                 texts(rows(list, 3), R.id.gametitle));
 
+        // Filtering runs on the filter's worker thread and must leave the shown rows alone.
+        ((GameFilter) games.gameAdapter.getFilter()).performFiltering("dRiFt");
+        assertEquals(3, list.getAdapter().getItemCount());
         search(games, "dRiFt");
         assertEquals(Collections.singletonList("Neon Drift"), texts(rows(list, 1), R.id.gametitle));
     }

@@ -284,4 +284,10 @@ public class CheatCodeListActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    public void onDestroy() {
+        // The ad holds this activity through its listener, so it is released with it.
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 }

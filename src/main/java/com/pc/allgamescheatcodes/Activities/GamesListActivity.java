@@ -200,4 +200,10 @@ public class GamesListActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    public void onDestroy() {
+        // The ad holds this activity through its listener, so it is released with it.
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -297,4 +297,12 @@ public class MainActivity extends AppCompatActivity {
                     break;
             }
     }
+
+    @Override
+    public void onDestroy() {
+        // Both ads hold this activity through their listeners, so they are released with it.
+        adManager.interstitialAd.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 }
