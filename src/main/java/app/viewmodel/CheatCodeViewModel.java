@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.data.dao.CheatCodeDao;
 import app.data.dao.CheatCodeDaoImpl;
-import app.data.dao.CheatCodeListQuery2;
+import app.data.dao.CheatCodeListQuery;
 import app.data.db.AppDatabaseProvider;
 import app.data.model.CheatCode;
 
@@ -36,7 +36,7 @@ public class CheatCodeViewModel extends AndroidViewModel {
         // Assumes cheatCodeDao() returns CheatCodeDaoImpl; any other implementation throws
         // ClassCastException here.
         CheatCodeDaoImpl c=(CheatCodeDaoImpl)dao;
-        final CheatCodeListQuery2 query=new CheatCodeListQuery2(c,gameQuery);
+        final CheatCodeListQuery query=new CheatCodeListQuery(c,gameQuery);
         c.db.getInvalidationTracker().createLiveData(new String[]{"cheatcode"},false,query);
 
     }

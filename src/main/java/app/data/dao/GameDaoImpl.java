@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Holds only the database handle that GameListQuery and GameListQuery2 read from.
+ * Holds only the database handle that GameListQuery reads from.
  */
 public final class GameDaoImpl implements GameDao {
   public final RoomDatabase db;
