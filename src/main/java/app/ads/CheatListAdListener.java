@@ -90,14 +90,14 @@ public class CheatListAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, activity.nativeAdLayout, false);
-        // The inflated unit is kept in animationView, and every view lookup below goes through it.
+        // The inflated unit is kept in adView, and every view lookup below goes through it.
         // It is inflated unattached and then added explicitly.
-        activity.animationView = adView;
+        activity.adView = adView;
         activity.nativeAdLayout.addView(adView);
 
         // Add the AdOptionsView
         RelativeLayout adChoicesContainer =
-                (RelativeLayout) activity.animationView.findViewById(R.id.ad_choices_container);
+                (RelativeLayout) activity.adView.findViewById(R.id.ad_choices_container);
         // The options view is bound to the same NativeAdLayout that holds the ad.
         AdOptionsView adOptionsView =
                 new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
@@ -106,11 +106,11 @@ public class CheatListAdListener implements NativeAdListener {
         // view, at index 0.
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView adTitle = (TextView) activity.animationView.findViewById(R.id.native_ad_title);
-        TextView adSocialContext = (TextView) activity.animationView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) activity.animationView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView adIconView = (MediaView) activity.animationView.findViewById(R.id.native_icon_view);
-        Button adCallToAction = (Button) activity.animationView.findViewById(R.id.native_ad_call_to_action);
+        TextView adTitle = (TextView) activity.adView.findViewById(R.id.native_ad_title);
+        TextView adSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView adIconView = (MediaView) activity.adView.findViewById(R.id.native_icon_view);
+        Button adCallToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
         adCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space, so the row does not reflow when
         // there is no call to action.
@@ -126,7 +126,7 @@ public class CheatListAdListener implements NativeAdListener {
         clickableViews.add(adTitle);
         clickableViews.add(adCallToAction);
         activity.nativeBannerAd.registerViewForInteraction(
-                activity.animationView, adIconView, clickableViews);
+                activity.adView, adIconView, clickableViews);
     }
 
     @Override

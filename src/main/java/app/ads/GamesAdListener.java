@@ -90,14 +90,14 @@ public class GamesAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, activity.nativeAdLayout, false);
-        // The inflated unit is kept in the activity's adContainer field. All view lookups below,
+        // The inflated unit is kept in the activity's adView field. All view lookups below,
         // and the registration, go through it.
-        activity.adContainer = adView;
+        activity.adView = adView;
         activity.nativeAdLayout.addView(adView);
 
         // Add the AdOptionsView
         RelativeLayout adChoicesContainer =
-                (RelativeLayout) activity.adContainer.findViewById(R.id.ad_choices_container);
+                (RelativeLayout) activity.adView.findViewById(R.id.ad_choices_container);
         // The options view is bound to the same NativeAdLayout that holds the ad.
         AdOptionsView adOptionsView =
                 new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
@@ -106,11 +106,11 @@ public class GamesAdListener implements NativeAdListener {
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView adTitle = (TextView) activity.adContainer.findViewById(R.id.native_ad_title);
-        TextView adSocialContext = (TextView) activity.adContainer.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
-        MediaView adIconView = (MediaView) activity.adContainer.findViewById(R.id.native_icon_view);
-        Button adCallToAction = (Button) activity.adContainer.findViewById(R.id.native_ad_call_to_action);
+        TextView adTitle = (TextView) activity.adView.findViewById(R.id.native_ad_title);
+        TextView adSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView adIconView = (MediaView) activity.adView.findViewById(R.id.native_icon_view);
+        Button adCallToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
 
         adCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
         // INVISIBLE keeps the button's space, so the layout stays the same whether or not there is
@@ -129,7 +129,7 @@ public class GamesAdListener implements NativeAdListener {
         clickableViews.add(adCallToAction);
         // Need to register a view for interaction
         activity.nativeBannerAd.registerViewForInteraction(
-                activity.adContainer, adIconView, clickableViews);
+                activity.adView, adIconView, clickableViews);
     }
 
     @Override

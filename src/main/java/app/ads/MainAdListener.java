@@ -93,14 +93,14 @@ public class MainAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, activity.nativeAdLayout, false);
-        // The inflated unit is kept in the activity's adContainer field. The lookups and the
+        // The inflated unit is kept in the activity's adView field. The lookups and the
         // registration below read it from there.
-        activity.adContainer = adView;
+        activity.adView = adView;
         activity.nativeAdLayout.addView(adView);
 
         // Add the AdOptionsView
         RelativeLayout adChoicesContainer =
-                (RelativeLayout) activity.adContainer.findViewById(R.id.ad_choices_container);
+                (RelativeLayout) activity.adView.findViewById(R.id.ad_choices_container);
         // The options view must get the same NativeAdLayout that the ad is placed in.
         AdOptionsView adOptionsView =
                 new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
@@ -109,11 +109,11 @@ public class MainAdListener implements NativeAdListener {
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView adTitle = (TextView) activity.adContainer.findViewById(R.id.native_ad_title);
-        TextView adSocialContext = (TextView) activity.adContainer.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
-        MediaView adIconView = (MediaView) activity.adContainer.findViewById(R.id.native_icon_view);
-        Button adCallToAction = (Button) activity.adContainer.findViewById(R.id.native_ad_call_to_action);
+        TextView adTitle = (TextView) activity.adView.findViewById(R.id.native_ad_title);
+        TextView adSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView adIconView = (MediaView) activity.adView.findViewById(R.id.native_icon_view);
+        Button adCallToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
         adCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
         // INVISIBLE instead of GONE keeps the button's space, so the row does not shift when there
         // is no call to action.
@@ -131,7 +131,7 @@ public class MainAdListener implements NativeAdListener {
         clickableViews.add(adCallToAction);
         // Need to register a view for interaction
         activity.nativeBannerAd.registerViewForInteraction(
-                activity.adContainer, adIconView, clickableViews);
+                activity.adView, adIconView, clickableViews);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class GameFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
 
         final String filterPattern = constraint.toString();
-        List<Game> codes;
+        List<Game> games;
 
         if (filterPattern.isEmpty()) {
-            codes = adapter.games;
+            games = adapter.games;
         } else {
             final List<Game> filteredList = new ArrayList<>();
             for (Game game : adapter.games) {
@@ -35,11 +35,11 @@ public class GameFilter extends Filter {
                     filteredList.add(game);
                 }
             }
-            codes = filteredList;
+            games = filteredList;
         }
         // This runs on the filter's worker thread, so filteredGames is only swapped in publishResults.
         FilterResults results = new FilterResults();
-        results.values = codes;
+        results.values = games;
         return results;
     }
 

@@ -32,12 +32,12 @@ public class CheatCodeViewModel extends AndroidViewModel {
 
 
         // Reads every cheat code row, unfiltered and unordered.
-        RoomSQLiteQuery gameQuery=RoomSQLiteQuery.acquire("select * from cheatcode",0);
+        RoomSQLiteQuery cheatCodeQuery=RoomSQLiteQuery.acquire("select * from cheatcode",0);
         // Assumes cheatCodeDao() returns CheatCodeDaoImpl; any other implementation throws
         // ClassCastException here.
-        CheatCodeDaoImpl c=(CheatCodeDaoImpl)dao;
-        final CheatCodeListQuery query=new CheatCodeListQuery(c,gameQuery);
-        c.db.getInvalidationTracker().createLiveData(new String[]{"cheatcode"},false,query);
+        CheatCodeDaoImpl daoImpl=(CheatCodeDaoImpl)dao;
+        final CheatCodeListQuery query=new CheatCodeListQuery(daoImpl,cheatCodeQuery);
+        daoImpl.db.getInvalidationTracker().createLiveData(new String[]{"cheatcode"},false,query);
 
     }
 

@@ -34,10 +34,10 @@ public class GameViewModel extends AndroidViewModel {
         RoomSQLiteQuery gameQuery=RoomSQLiteQuery.acquire("Select * from Game",0);
         // Assumes gameDao() returns GameDaoImpl; any other implementation throws
         // ClassCastException here.
-        GameDaoImpl c = (GameDaoImpl) dao;
-        final GameListQuery query=new GameListQuery(c,gameQuery);
+        GameDaoImpl daoImpl = (GameDaoImpl) dao;
+        final GameListQuery query=new GameListQuery(daoImpl,gameQuery);
 
-        c.db.getInvalidationTracker().createLiveData(new String[]{"Game"},false,query);
+        daoImpl.db.getInvalidationTracker().createLiveData(new String[]{"Game"},false,query);
     }
 
 }

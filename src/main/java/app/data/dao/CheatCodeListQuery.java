@@ -37,25 +37,25 @@ public class CheatCodeListQuery implements Callable {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "c_id");
       final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
-      final int _cursorIndexOfIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "game_id");
-      final int _cursorIndexOfIndexOfId3 = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "Pinned");
+      final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "game_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "Pinned");
 
 
       // Presized to the row count, so no rows gives an empty list, never null.
       final List<CheatCode> _result = new ArrayList<CheatCode>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final String _tmpName;
-        _tmpName = _cursor.getString(_cursorIndexOfDetail);
-        final int _tmpNone = _cursor.getInt(_cursorIndexOfIndexOfId);
-        final String _tmpTitle = _cursor.getString(_cursorIndexOfIndexOfId3);
+        final String _tmpDetail;
+        _tmpDetail = _cursor.getString(_cursorIndexOfDetail);
+        final int _tmpGameId = _cursor.getInt(_cursorIndexOfGameId);
+        final String _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
         // The title column becomes name and detail stays detail; id and Pinned are set after
         // construction.
-        final CheatCode _item = new CheatCode(_tmpNone, _tmpTitle, _tmpName);
+        final CheatCode _item = new CheatCode(_tmpGameId, _tmpTitle, _tmpDetail);
         _item.id = _cursor.getInt(_cursorIndexOfId);
         final boolean _tmpPinned;
         // Pinned is stored as an integer, so any nonzero value reads as true.
-        _tmpPinned = _cursor.getInt(_cursorIndexOfIndexOfId2) != 0;
+        _tmpPinned = _cursor.getInt(_cursorIndexOfPinned) != 0;
         _item.pinned = _tmpPinned;
         _result.add(_item);
       }

@@ -9,7 +9,7 @@ public class CheatCode {
     public boolean pinned;
 
     /**
-     * gameId is not stored; the caller sets id and Pinned afterwards.
+     * gameId is not stored; the caller sets id and pinned afterwards.
      */
     public CheatCode(int gameId, String name, String detail) {
         this.name = name;

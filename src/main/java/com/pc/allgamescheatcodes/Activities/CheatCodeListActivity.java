@@ -52,7 +52,7 @@ public class CheatCodeListActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public ToggleButton favoriteToggle;
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout animationView;
+    public LinearLayout adView;
     public NativeBannerAd nativeBannerAd;
     public CheatCodeViewModel viewModel;
 

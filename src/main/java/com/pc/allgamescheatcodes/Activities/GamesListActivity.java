@@ -43,7 +43,7 @@ public class GamesListActivity extends AppCompatActivity {
 
     public GameAdapter gameAdapter;
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout adContainer;
+    public LinearLayout adView;
     public NativeBannerAd nativeBannerAd;
     public GameViewModel viewModel;
 

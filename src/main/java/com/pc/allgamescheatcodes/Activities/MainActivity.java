@@ -49,11 +49,11 @@ public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
 
     public NativeBannerAd nativeBannerAd;
-    public LinearLayout adContainer;
+    public LinearLayout adView;
     public NativeAdLayout nativeAdLayout;
     public AdManager adManager;
 
-    public PrefsManager databaseHelper;
+    public PrefsManager prefsManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,16 +74,16 @@ public class MainActivity extends AppCompatActivity {
         if (PrefsManager.instance == null) {
             PrefsManager.instance = new PrefsManager(MainActivity.class.getSimpleName(), this);
         }
-        databaseHelper = PrefsManager.instance;
+        prefsManager = PrefsManager.instance;
         // Drop the stored database when the saved version code differs from the current one
-        SharedPreferences preferences = databaseHelper.preferences;
+        SharedPreferences preferences = prefsManager.preferences;
         // A missing key reads as 1, and 1 differs from 10, so a first launch deletes
         // "cheatCodesDatabase" once and records 10; later launches skip the delete until the
         // number here changes.
         int databaseVersion = preferences != null ? preferences.getInt("version_code", 1) : 0;
         if (10 != databaseVersion) {
             deleteDatabase("cheatCodesDatabase");
-            databaseHelper.preferences.edit().putInt("version_code", 10).apply();
+            prefsManager.preferences.edit().putInt("version_code", 10).apply();
         }
 
         //Initialize Ads Like admob facebook etc...
