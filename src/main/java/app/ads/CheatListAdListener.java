@@ -17,7 +17,6 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.facebook.ads.NativeBannerAd;
 import com.pc.allgamescheatcodes.Activities.CheatCodeListActivity;
 import com.pc.allgamescheatcodes.R;
 
@@ -41,20 +40,20 @@ public class CheatListAdListener implements NativeAdListener {
      * Left empty: this screen does nothing on media download, impression or click.
      */
     @Override
-    public void onMediaDownloaded(com.facebook.ads.Ad ad) {
+    public void onMediaDownloaded(Ad ad) {
 
     }
 
     @Override
-    public void onLoggingImpression(com.facebook.ads.Ad ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 
     @Override
-    public void onError(com.facebook.ads.Ad ad, AdError adError) {
+    public void onError(Ad ad, AdError adError) {
         // The container is cleared first, so the fallback banner replaces any earlier ad view
         // instead of stacking below it.
-        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        LinearLayout adContainer = activity.findViewById(R.id.banner_container);
         adContainer.removeAllViews();
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
@@ -66,7 +65,7 @@ public class CheatListAdListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        LinearLayout adContainer = activity.findViewById(R.id.banner_container);
 
         // Only the activity's current nativeBannerAd is rendered. A null field, or an ad from an
         // earlier load, takes the banner path.
@@ -97,7 +96,7 @@ public class CheatListAdListener implements NativeAdListener {
 
         // Add the AdOptionsView
         RelativeLayout adChoicesContainer =
-                (RelativeLayout) activity.adView.findViewById(R.id.ad_choices_container);
+                activity.adView.findViewById(R.id.ad_choices_container);
         // The options view is bound to the same NativeAdLayout that holds the ad.
         AdOptionsView adOptionsView =
                 new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
@@ -106,11 +105,11 @@ public class CheatListAdListener implements NativeAdListener {
         // view, at index 0.
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView adTitle = (TextView) activity.adView.findViewById(R.id.native_ad_title);
-        TextView adSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView adIconView = (MediaView) activity.adView.findViewById(R.id.native_icon_view);
-        Button adCallToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView adTitle = activity.adView.findViewById(R.id.native_ad_title);
+        TextView adSocialContext = activity.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = activity.adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView adIconView = activity.adView.findViewById(R.id.native_icon_view);
+        Button adCallToAction = activity.adView.findViewById(R.id.native_ad_call_to_action);
         adCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space, so the row does not reflow when
         // there is no call to action.

@@ -17,7 +17,6 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.facebook.ads.NativeBannerAd;
 import com.pc.allgamescheatcodes.Activities.MainActivity;
 import com.pc.allgamescheatcodes.R;
 
@@ -41,20 +40,20 @@ public class MainAdListener implements NativeAdListener {
      * Left empty: the main screen does nothing on media download, impression or click.
      */
     @Override
-    public void onMediaDownloaded(com.facebook.ads.Ad ad) {
+    public void onMediaDownloaded(Ad ad) {
 
     }
 
     @Override
-    public void onLoggingImpression(com.facebook.ads.Ad ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 
     @Override
-    public void onError(com.facebook.ads.Ad ad, AdError adError) { //when error occours show admob ad
+    public void onError(Ad ad, AdError adError) { //when error occours show admob ad
 
         // The container is cleared first, so the fallback banner replaces whatever ad was there.
-        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        LinearLayout adContainer = activity.findViewById(R.id.banner_container);
         adContainer.removeAllViews();
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
@@ -69,7 +68,7 @@ public class MainAdListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
 
-        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        LinearLayout adContainer = activity.findViewById(R.id.banner_container);
 
         // Only the activity's current nativeBannerAd is rendered. A null field, or a stale ad from
         // an earlier load, takes the banner path.
@@ -100,7 +99,7 @@ public class MainAdListener implements NativeAdListener {
 
         // Add the AdOptionsView
         RelativeLayout adChoicesContainer =
-                (RelativeLayout) activity.adView.findViewById(R.id.ad_choices_container);
+                activity.adView.findViewById(R.id.ad_choices_container);
         // The options view must get the same NativeAdLayout that the ad is placed in.
         AdOptionsView adOptionsView =
                 new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
@@ -109,11 +108,11 @@ public class MainAdListener implements NativeAdListener {
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView adTitle = (TextView) activity.adView.findViewById(R.id.native_ad_title);
-        TextView adSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView adIconView = (MediaView) activity.adView.findViewById(R.id.native_icon_view);
-        Button adCallToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView adTitle = activity.adView.findViewById(R.id.native_ad_title);
+        TextView adSocialContext = activity.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = activity.adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView adIconView = activity.adView.findViewById(R.id.native_icon_view);
+        Button adCallToAction = activity.adView.findViewById(R.id.native_ad_call_to_action);
         adCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
         // INVISIBLE instead of GONE keeps the button's space, so the row does not shift when there
         // is no call to action.

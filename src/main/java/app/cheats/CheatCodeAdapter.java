@@ -19,8 +19,6 @@ import app.data.dao.CheatCodeDaoImpl;
 import app.data.db.AppDatabaseProvider;
 import app.data.model.CheatCode;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -119,9 +117,9 @@ public class CheatCodeAdapter extends RecyclerView.Adapter implements Filterable
 
         public CheatViewHolder(View view) {
             super(view);
-            effectText = (TextView) view.findViewById(R.id.t1);
-            codeText = (TextView) view.findViewById(R.id.t2);
-            bookmarkBox = (MaterialCheckBox) view.findViewById(R.id.bookmark);
+            effectText = view.findViewById(R.id.t1);
+            codeText = view.findViewById(R.id.t2);
+            bookmarkBox = view.findViewById(R.id.bookmark);
         }
     }
 
@@ -147,8 +145,7 @@ public class CheatCodeAdapter extends RecyclerView.Adapter implements Filterable
             daoImpl.db.assertNotSuspendingTransaction();
 
             // acquire the shared update statement, or a new one if it is in use
-            SharedSQLiteStatement sharedStatement = daoImpl.updatePinStatement;
-            SupportSQLiteStatement statement = sharedStatement.acquire();
+            SupportSQLiteStatement statement = daoImpl.updatePinStatement.acquire();
 
             // Pinned is bound as 1 or 0, or as NULL when absent. Parameter 1 is the pinned value
             // and parameter 2 is the id, so the update's placeholders must follow that order.
@@ -161,18 +158,15 @@ public class CheatCodeAdapter extends RecyclerView.Adapter implements Filterable
             if (pinnedValue == null) {
                 statement.bindNull(1);
             } else {
-                long value = pinnedValue.intValue();
-                statement.bindLong(1, value);
+                statement.bindLong(1, pinnedValue);
             }
             if (id == null) {
                 statement.bindNull(2);
             } else {
-                long value = id.intValue();
-                statement.bindLong(2, value);
+                statement.bindLong(2, id);
             }
 
-            RoomDatabase roomDatabase = daoImpl.db;
-            roomDatabase.beginTransaction();
+            daoImpl.db.beginTransaction();
             // The update runs inside a transaction. It is marked successful only if
             // executeUpdateDelete returns without throwing.
             try {

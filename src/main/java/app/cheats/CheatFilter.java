@@ -2,7 +2,6 @@ package app.cheats;
 
 import android.view.View;
 import android.widget.Filter;
-import android.widget.LinearLayout;
 
 import app.data.model.CheatCode;
 
@@ -57,9 +56,9 @@ public class CheatFilter extends Filter {
         // An empty result shows animation_view. The adapter's context must be a
         // CheatCodeListActivity or the cast throws.
         if (adapter.shownCodes.isEmpty()) {
-            ((LinearLayout) ((CheatCodeListActivity) adapter.context).findViewById(R.id.animation_view)).setVisibility(View.VISIBLE);
+            ((CheatCodeListActivity) adapter.context).findViewById(R.id.animation_view).setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) ((CheatCodeListActivity) adapter.context).findViewById(R.id.animation_view)).setVisibility(View.GONE);
+            ((CheatCodeListActivity) adapter.context).findViewById(R.id.animation_view).setVisibility(View.GONE);
         }
         // A full refresh, because the list was replaced wholesale.
         adapter.notifyDataSetChanged();

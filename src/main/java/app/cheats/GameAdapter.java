@@ -80,7 +80,7 @@ public class GameAdapter extends RecyclerView.Adapter implements Filterable {
 
         public GameViewHolder(View view) {
             super(view);
-            gameTitle = (TextView) view.findViewById(R.id.gametitle);
+            gameTitle = view.findViewById(R.id.gametitle);
         }
     }
 }

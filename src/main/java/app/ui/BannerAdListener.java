@@ -29,8 +29,7 @@ public class BannerAdListener implements AdListener {
         adMobView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         // The unit id comes from the app's string resources.
         adMobView.setAdUnitId(adManager.context.getString(R.string.Admob_rectangle_id));
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adMobView.loadAd(adRequest);
         container.addView(adMobView);
     }

@@ -3,8 +3,6 @@ package app.data.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Holds the database handle that the cheat code query callables read through daoImpl.
  */
@@ -15,8 +13,6 @@ public final class CheatCodeDaoImpl implements CheatCodeDao {
 
   public CheatCodeDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    final AtomicBoolean _stmtReleased = new AtomicBoolean(false);
-    final AtomicBoolean _stmtReleased_1 = new AtomicBoolean(false);
     this.updatePinStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {

@@ -2,8 +2,6 @@ package app.data.dao;
 
 import androidx.room.RoomDatabase;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Holds only the database handle that GameListQuery reads from.
  */
@@ -12,8 +10,6 @@ public final class GameDaoImpl implements GameDao {
 
   public GameDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    final AtomicBoolean _stmtReleased = new AtomicBoolean(false);
-    final AtomicBoolean _stmtReleased_1 = new AtomicBoolean(false);
   }
 
 }

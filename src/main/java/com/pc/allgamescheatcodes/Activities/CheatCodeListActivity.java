@@ -1,7 +1,5 @@
 package com.pc.allgamescheatcodes.Activities;
 
-import android.app.SearchManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -149,7 +147,6 @@ public class CheatCodeListActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_search, menu);
         final MenuItem searchMenu = menu.findItem(R.id.action_search);
 
-        SearchManager searchManager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView) searchMenu.getActionView();
         // Strips margins, padding and backgrounds inside the search view.
         flattenChildViews(searchView);
@@ -222,9 +219,9 @@ public class CheatCodeListActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
                 // Show the empty-state view when nothing is left to display
                 if (adapter.shownCodes.isEmpty()) {
-                    ((LinearLayout) ((CheatCodeListActivity) adapter.context).findViewById(R.id.animation_view)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.animation_view).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) ((CheatCodeListActivity) adapter.context).findViewById(R.id.animation_view)).setVisibility(View.GONE);
+                    findViewById(R.id.animation_view).setVisibility(View.GONE);
                 }
 
                 if (favoriteToggle.isChecked()) {

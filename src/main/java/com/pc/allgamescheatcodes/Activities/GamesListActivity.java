@@ -1,7 +1,5 @@
 package com.pc.allgamescheatcodes.Activities;
 
-import android.app.SearchManager;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -59,7 +57,7 @@ public class GamesListActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(GameViewModel.class);
         RecyclerView gameRecycler = findViewById(R.id.gamelist);
         gameAdapter = new GameAdapter(this);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         // setTransitionName exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The platform must name a Platform constant, or valueOf throws. Ordinals 0–2 select a
@@ -80,7 +78,7 @@ public class GamesListActivity extends AppCompatActivity {
         // Underscores become spaces: "X_Y" shows as "X Y GAMES".
         toolbar.setTitle(DefaultPlatform.defaultPlatform.replace("_", " ") + " GAMES");
         toolbar.setSubtitle("Select your game");
-        getDelegate().setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -109,7 +107,6 @@ public class GamesListActivity extends AppCompatActivity {
                 adapter.games = games;
                 adapter.filteredGames = games;
                 adapter.notifyDataSetChanged();
-                gameAdapter.notifyDataSetChanged();
             }
         });
 
@@ -120,7 +117,6 @@ public class GamesListActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_search_only, menu);
         final MenuItem searchMenu = menu.findItem(R.id.action_search);
 
-        SearchManager searchManager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView) searchMenu.getActionView();
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchView.setQueryHint("Type your keyword here");
