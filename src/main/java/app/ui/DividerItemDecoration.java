@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -19,7 +20,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     };
 
     public Drawable divider;
-    // 0 = horizontal, 1 = vertical
     public int orientation;
 
     public DividerItemDecoration(Context context, int orientation) {
@@ -27,9 +27,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final TypedArray styledAttributes = context.obtainStyledAttributes(ATTRS);
         divider = styledAttributes.getDrawable(0);
         styledAttributes.recycle();
-        // Any value other than 0 or 1 throws, so the drawing and offset branches only ever see
-        // those two.
-        if (orientation != 0 && orientation != 1) {
+        // Any value other than HORIZONTAL or VERTICAL throws, so the drawing and offset branches
+        // only ever see those two.
+        if (orientation != LinearLayoutManager.HORIZONTAL && orientation != LinearLayoutManager.VERTICAL) {
             throw new IllegalArgumentException("invalid orientation");
         }
         this.orientation = orientation;
@@ -37,7 +37,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent) {
-        if (this.orientation == 1) {
+        if (this.orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);
         } else {
             drawHorizontal(c, parent);
@@ -83,7 +83,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         // Reserves room for the divider, for example a 2px divider adds 2px below each item in
         // vertical mode or 2px to its right otherwise.
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);

@@ -94,7 +94,7 @@ public class CheatCodeListActivity extends AppCompatActivity {
         cheatCodeRecycler = findViewById(R.id.cheatcode);
         cheatCodeRecycler.setAdapter(cheatCodeAdapter);
         cheatCodeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        cheatCodeRecycler.addItemDecoration(new DividerItemDecoration(CheatCodeListActivity.this, 1));
+        cheatCodeRecycler.addItemDecoration(new DividerItemDecoration(CheatCodeListActivity.this, LinearLayoutManager.VERTICAL));
 
         // The cast requires the view model's DAO to be CheatCodeDaoImpl. The query takes one
         // argument, and binding is 1-based.

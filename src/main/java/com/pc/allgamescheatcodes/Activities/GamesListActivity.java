@@ -60,17 +60,16 @@ public class GamesListActivity extends AppCompatActivity {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         // setTransitionName exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // The platform must name a Platform constant, or valueOf throws. Ordinals 0–2 select a
-            // transition name and any other leaves none, so reordering the enum changes the
-            // mapping.
-            switch (Platform.valueOf(DefaultPlatform.defaultPlatform).ordinal()) {
-                case 0:
+            // The platform must name a Platform constant, or valueOf throws. Each constant selects
+            // a transition name.
+            switch (Platform.valueOf(DefaultPlatform.defaultPlatform)) {
+                case PC:
                     toolbar.setTransitionName("pc");
                     break;
-                case 1:
+                case X_BOX:
                     toolbar.setTransitionName("xbox");
                     break;
-                case 2:
+                case PLAY_STATION:
                     toolbar.setTransitionName("play_station");
                     break;
             }
@@ -83,8 +82,7 @@ public class GamesListActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         gameRecycler.setAdapter(gameAdapter);
-        // 1 is LinearLayoutManager.VERTICAL.
-        gameRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        gameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         String platform = DefaultPlatform.defaultPlatform;
         GameDaoImpl gameDao = (GameDaoImpl) viewModel.dao;
         // A null platform binds NULL, and "OS_type = NULL" matches no rows in SQL, so the list
