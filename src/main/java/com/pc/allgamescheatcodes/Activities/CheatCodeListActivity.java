@@ -194,8 +194,8 @@ public class CheatCodeListActivity extends AppCompatActivity {
                 favoriteToggle.toggle();
                 item.setChecked(favoriteToggle.isChecked());
                 CheatCodeAdapter adapter = cheatCodeAdapter;
-                // The assignment sets the adapter's mode and branches on it in one step.
-                if (adapter.showBookmarkedOnly = favoriteToggle.isChecked()) {
+                adapter.showBookmarkedOnly = favoriteToggle.isChecked();
+                if (adapter.showBookmarkedOnly) {
                     ArrayList<CheatCode> pinnedVisible = new ArrayList<>();
                     // Filtering starts from the full lists, so repeated toggling never narrows the
                     // result further.

@@ -99,8 +99,8 @@ public class MainActivity extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 super.onAdLoaded(ad);
                 InterstitialAd loadedAd = adManager.interstitialAd;
-                if (loadedAd != null && loadedAd.isAdLoaded() && !adManager.interstitialAd.isAdInvalidated())
-                    adManager.interstitialAd.show();
+                if (loadedAd != null && loadedAd.isAdLoaded() && !loadedAd.isAdInvalidated())
+                    loadedAd.show();
             }
         };
         Context adContext = adManager.context;
